@@ -119,14 +119,13 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 					mother.putExtra("type", "typeid");
 					startActivity(mother);
 				} else if (v == layout002) {
-					MobclickAgent.onEvent(getActivity(), "daydaybeatboli012");
+					MobclickAgent.onEvent(getActivity(), "daydaybeatboli007");
 					Intent model = new Intent(getActivity(), DZSPPage.class);
 					model.putExtra("sid", 36800);
 					model.putExtra("title", "宠物攻略");
 					startActivity(model);
 				} else if (v == layout003) {
-					// Tiles 2, 3 and 7 log the same event id, so the stats do not tell them apart.
-					MobclickAgent.onEvent(getActivity(), "daydaybeatboli012");
+					MobclickAgent.onEvent(getActivity(), "daydaybeatboli008");
 					Intent model = new Intent(getActivity(), DZSPPage.class);
 					model.putExtra("sid", 36802);
 					model.putExtra("title", "技能图鉴");

@@ -1,0 +1,16 @@
+package cn.lorvaria.daydaybeatboli;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Launcher: the home screen shows both menu grids, GudegFragmentone and GudgeFragmentwo.
+ */
+public class MainActivity extends FragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+	}
+}

@@ -1,0 +1,12 @@
+package cn.lorvaria.daydaybeatboli;
+
+/**
+ * Lists the recommended games.
+ */
+public class PhoneassistCollection extends NewsListPage {
+
+	@Override
+	protected String[][] listParam() {
+		return new String[][] { { "kind", "game" } };
+	}
+}

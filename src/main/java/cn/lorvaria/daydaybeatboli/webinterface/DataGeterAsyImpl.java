@@ -55,7 +55,9 @@ public class DataGeterAsyImpl implements DataGeterAsy {
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
                     }
-                    String text = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next().trim();
+                    Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+                    String text = body.next().trim();
+                    body.close();
                     result = text.startsWith("[") ? new JSONArray(text) : new JSONObject(text);
                     ok = true;
                 } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Launcher: the home screen shows both menu grids, GudegFragmentone and GudgeFragmentwo.
+ * Launcher: the home screen shows both menu grids, FirstMenuFragment and SecondMenuFragment.
  */
 public class MainActivity extends FragmentActivity {
 

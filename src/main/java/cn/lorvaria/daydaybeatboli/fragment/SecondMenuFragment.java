@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Second menu grid. Every tile gets the listener, but only tile 10 leads anywhere.
  */
-public class GudgeFragmentwo extends Fragment implements View.OnClickListener {
+public class SecondMenuFragment extends Fragment implements View.OnClickListener {
 	private View secondView;
 	private ImageView layout010;
 	private ImageView layout011;

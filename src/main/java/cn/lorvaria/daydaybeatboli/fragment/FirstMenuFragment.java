@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
  * First menu grid of nine image tiles. Each click logs a MobclickAgent event and then opens a
  * list, page, web view or gift screen.
  */
-public class GudegFragmentone extends Fragment implements View.OnClickListener {
+public class FirstMenuFragment extends Fragment implements View.OnClickListener {
 
 	private View fristView;
 	private ImageView layout001;

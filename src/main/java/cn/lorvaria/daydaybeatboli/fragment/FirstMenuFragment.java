@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class FirstMenuFragment extends Fragment implements View.OnClickListener {
 
-	private View fristView;
+	private View firstView;
 	private ImageView layout001;
 	private ImageView layout002;
 	private ImageView layout003;
@@ -41,32 +41,32 @@ public class FirstMenuFragment extends Fragment implements View.OnClickListener 
 	 * Target switch for tile 8: 3 on the lenovo channel, 4 on jifeng, and otherwise 0, which opens
 	 * the default guide list.
 	 */
-	private int fcc;
+	private int channelTarget;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		fristView = View.inflate(getActivity(), R.layout.first_menu, null);
+		firstView = View.inflate(getActivity(), R.layout.first_menu, null);
 		// The flip animation is used only from API level 14 up. Older devices show the menu
 		// without it.
 		if (Build.VERSION.SDK_INT >= 14) {
 			SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
-			switchAnimationUtil.startAnimation(fristView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
+			switchAnimationUtil.startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 		}
-		// Runs after inflation because every tile is looked up in fristView.
-		intview();
-		return fristView;
+		// Runs after inflation because every tile is looked up in firstView.
+		initView();
+		return firstView;
 	}
 
-	private void intview() {
-		layout001 = (ImageView) fristView.findViewById(R.id.layout_1);
-		layout002 = (ImageView) fristView.findViewById(R.id.layout_2);
-		layout003 = (ImageView) fristView.findViewById(R.id.layout_3);
-		layout004 = (ImageView) fristView.findViewById(R.id.layout_4);
-		layout005 = (ImageView) fristView.findViewById(R.id.layout_5);
-		layout006 = (ImageView) fristView.findViewById(R.id.layout_6);
-		layout007 = (ImageView) fristView.findViewById(R.id.layout_7);
-		layout008 = (ImageView) fristView.findViewById(R.id.layout_8);
-		layout009 = (ImageView) fristView.findViewById(R.id.layout_9);
+	private void initView() {
+		layout001 = (ImageView) firstView.findViewById(R.id.layout_1);
+		layout002 = (ImageView) firstView.findViewById(R.id.layout_2);
+		layout003 = (ImageView) firstView.findViewById(R.id.layout_3);
+		layout004 = (ImageView) firstView.findViewById(R.id.layout_4);
+		layout005 = (ImageView) firstView.findViewById(R.id.layout_5);
+		layout006 = (ImageView) firstView.findViewById(R.id.layout_6);
+		layout007 = (ImageView) firstView.findViewById(R.id.layout_7);
+		layout008 = (ImageView) firstView.findViewById(R.id.layout_8);
+		layout009 = (ImageView) firstView.findViewById(R.id.layout_9);
 		// The channel meta value may be absent, so each check tests for null before equals. On
 		// null every tile keeps its layout defaults.
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null) {
@@ -80,14 +80,14 @@ public class FirstMenuFragment extends Fragment implements View.OnClickListener 
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null) {
 			if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL").equals("lenovo")) {
 				layout008.setBackgroundResource(R.drawable.ic_10);
-				fcc = 3;
+				channelTarget = 3;
 			}
 		}
-		// Only one channel name can match, so fcc ends as 3, 4 or unchanged at 0.
+		// Only one channel name can match, so channelTarget ends as 3, 4 or unchanged at 0.
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null) {
 			if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL").equals("jifeng")) {
 				layout008.setBackgroundResource(R.drawable.ic_10);
-				fcc = 4;
+				channelTarget = 4;
 			}
 		}
 		layout001.setOnClickListener(this);
@@ -160,12 +160,12 @@ public class FirstMenuFragment extends Fragment implements View.OnClickListener 
 					startActivity(normal);
 				} else if (v == layout008) {
 					MobclickAgent.onEvent(getActivity(), "daydaybeatboli013");
-					// Branches on fcc as set in intview(): 3 opens PhoneassistCollection, 4 opens
+					// Branches on channelTarget as set in initView(): 3 opens PhoneassistCollection, 4 opens
 					// the web page, and any other value opens the guide list.
-					if (fcc == 3) {
+					if (channelTarget == 3) {
 						Intent package_001 = new Intent(getActivity(), PhoneassistCollection.class);
 						startActivity(package_001);
-					} else if(fcc == 4){
+					} else if(channelTarget == 4){
 						Intent web = new Intent(getActivity(), GGWebActivity.class);
 						web.putExtra("webtitle", "游戏推荐");
 						web.putExtra("weburl", "http://h5game.gfan.com/html.php?gid=7");

@@ -28,7 +28,7 @@ public class SecondMenuFragment extends Fragment implements View.OnClickListener
 	private ImageView layout012;
 	private ImageView layout013;
 	private ImageView layout015;
-	private int fcc;
+	private int channelTarget;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,13 +52,13 @@ public class SecondMenuFragment extends Fragment implements View.OnClickListener
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null) {
 			if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL").equals("lenovo")) {
 				layout010.setVisibility(View.VISIBLE);
-				fcc = 3;
+				channelTarget = 3;
 			}
 		}
 		if(StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null){
 			if(StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL").equals("jifeng")){
 				layout010.setVisibility(View.VISIBLE);
-				fcc = 4;
+				channelTarget = 4;
 			}
 		}
 		layout010.setOnClickListener(this);
@@ -76,12 +76,12 @@ public class SecondMenuFragment extends Fragment implements View.OnClickListener
 			public void onClick(View v) {
 				if (v == layout010) {
 					MobclickAgent.onEvent(getActivity(), "daydaybeatboli018");
-					// With fcc at 0, meaning any other channel, a click on tile 10 only logs the
+					// With channelTarget at 0, meaning any other channel, a click on tile 10 only logs the
 					// event.
-					if (fcc == 3) {
+					if (channelTarget == 3) {
 						Intent vedio = new Intent(getActivity(), PhoneassistCollection.class);
 						startActivity(vedio);
-					} else if(fcc == 4){
+					} else if(channelTarget == 4){
 						Intent web = new Intent(getActivity(), GGWebActivity.class);
 						web.putExtra("webtitle", "游戏推荐");
 						web.putExtra("weburl", "http://h5game.gfan.com/html.php?gid=7");

@@ -48,7 +48,7 @@ public class FirstMenuFragment extends Fragment implements View.OnClickListener 
 		firstView = View.inflate(getActivity(), R.layout.first_menu, null);
 		// The flip animation is used only from API level 14 up. Older devices show the menu
 		// without it.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
 			switchAnimationUtil.startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 		}
@@ -58,15 +58,15 @@ public class FirstMenuFragment extends Fragment implements View.OnClickListener 
 	}
 
 	private void initView() {
-		layout001 = (ImageView) firstView.findViewById(R.id.layout_1);
-		layout002 = (ImageView) firstView.findViewById(R.id.layout_2);
-		layout003 = (ImageView) firstView.findViewById(R.id.layout_3);
-		layout004 = (ImageView) firstView.findViewById(R.id.layout_4);
-		layout005 = (ImageView) firstView.findViewById(R.id.layout_5);
-		layout006 = (ImageView) firstView.findViewById(R.id.layout_6);
-		layout007 = (ImageView) firstView.findViewById(R.id.layout_7);
-		layout008 = (ImageView) firstView.findViewById(R.id.layout_8);
-		layout009 = (ImageView) firstView.findViewById(R.id.layout_9);
+		layout001 = firstView.findViewById(R.id.layout_1);
+		layout002 = firstView.findViewById(R.id.layout_2);
+		layout003 = firstView.findViewById(R.id.layout_3);
+		layout004 = firstView.findViewById(R.id.layout_4);
+		layout005 = firstView.findViewById(R.id.layout_5);
+		layout006 = firstView.findViewById(R.id.layout_6);
+		layout007 = firstView.findViewById(R.id.layout_7);
+		layout008 = firstView.findViewById(R.id.layout_8);
+		layout009 = firstView.findViewById(R.id.layout_9);
 		// The channel meta value may be absent, so each check tests for null before equals. On
 		// null every tile keeps its layout defaults.
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null) {
@@ -105,8 +105,7 @@ public class FirstMenuFragment extends Fragment implements View.OnClickListener 
 	public void onClick(View v) {
 		// Navigation runs in the callback given to animateClickView. Tiles are matched by identity
 		// against the callback's view, and a view that is not a tile does nothing.
-		final View tmpv = v;
-		ButtonClickAnimationUtil.animateClickView(tmpv, new ButtonClickAnimationUtil.ClickAnimation() {
+		ButtonClickAnimationUtil.animateClickView(v, new ButtonClickAnimationUtil.ClickAnimation() {
 
 			@Override
 			public void onClick(View v) {

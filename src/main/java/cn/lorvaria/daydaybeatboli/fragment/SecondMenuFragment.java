@@ -33,7 +33,7 @@ public class SecondMenuFragment extends Fragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		secondView = View.inflate(getActivity(), R.layout.second_menu, null);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
 			switchAnimationUtil.startAnimation(secondView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 		}
@@ -42,11 +42,11 @@ public class SecondMenuFragment extends Fragment implements View.OnClickListener
 	}
 
 	private void initView() {
-		layout010 = (ImageView) secondView.findViewById(R.id.layout_10);
-		layout011 = (ImageView) secondView.findViewById(R.id.layout_11);
-		layout012 = (ImageView) secondView.findViewById(R.id.layout_12);
-		layout013 = (ImageView) secondView.findViewById(R.id.layout_13);
-		layout015 = (ImageView) secondView.findViewById(R.id.layout_15);
+		layout010 = secondView.findViewById(R.id.layout_10);
+		layout011 = secondView.findViewById(R.id.layout_11);
+		layout012 = secondView.findViewById(R.id.layout_12);
+		layout013 = secondView.findViewById(R.id.layout_13);
+		layout015 = secondView.findViewById(R.id.layout_15);
 		// Tile 10 is made visible only on the lenovo or jifeng channel; otherwise it keeps the
 		// layout's visibility. The null check comes first because the value may be absent.
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null) {
@@ -70,8 +70,7 @@ public class SecondMenuFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		final View tmpv = v;
-		ButtonClickAnimationUtil.animateClickView(tmpv, new ButtonClickAnimationUtil.ClickAnimation() {
+		ButtonClickAnimationUtil.animateClickView(v, new ButtonClickAnimationUtil.ClickAnimation() {
 			@Override
 			public void onClick(View v) {
 				if (v == layout010) {
